@@ -88,6 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Must run before the page callback is registered, because changeTab reads the tab views
         // and ivCurrent/tvCurrent that this sets.
         initTabView();
+        initmDialog();
         viewPager = (ViewPager2)findViewById(R.id.id_viewpager);
 
         //Fragment(SafeFragment,RedFind,InterceptRecordingFragment,TipsFragment,My)
@@ -308,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * initmDialog must have run first, or mDialog is still null here.
+     * Shows the prompt that onCreate built through initmDialog.
      */
     public void mDiialogShow(){
         mDialog.show();

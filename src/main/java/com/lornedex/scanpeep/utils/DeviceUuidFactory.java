@@ -1,0 +1,34 @@
+/*
+ * Gives this install an id: a random UUID made on first use and kept in SharedPreferences, so
+ * every later call, and every later start, returns the same one.
+ */
+package com.lornedex.scanpeep.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class DeviceUuidFactory {
+
+    private static final String PREFS_FILE = "device_id";
+    private static final String PREFS_DEVICE_ID = "device_id";
+
+    private final UUID uuid;
+
+    public DeviceUuidFactory(Context context) {
+        synchronized (DeviceUuidFactory.class) {
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+            String id = prefs.getString(PREFS_DEVICE_ID, null);
+            if (id == null) {
+                id = UUID.randomUUID().toString();
+                prefs.edit().putString(PREFS_DEVICE_ID, id).commit();
+            }
+            uuid = UUID.fromString(id);
+        }
+    }
+
+    public UUID getDeviceUuid() {
+        return uuid;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Part of a plain stand-in for the ad SDK (com.bytedance.sdk.openadsdk), an ad service that no
+ * registry here serves and that is not rebuilt: loads succeed with a placeholder ad, and callbacks
+ * come on the main thread as the real SDK does. Only the members the app calls are here.
+ */
+package com.bytedance.sdk.openadsdk.dislike;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** The list of reasons in a custom dislike dialog. */
+public class TTDislikeListView extends ListView {
+    public TTDislikeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
