@@ -11,13 +11,13 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 /** The app answers on worker threads (AdRequest, sign-in) and then on the main looper. */
-final class TestSupport {
+public final class TestSupport {
 
     private TestSupport() {
     }
 
     /** Runs the main looper until condition holds, failing after ten seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -30,7 +30,7 @@ final class TestSupport {
     }
 
     /** The first view under root that is a TextView showing text, or null. */
-    static View findViewWithText(View root, String text) {
+    public static View findViewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -404,8 +404,8 @@ public class InterceptRecordingFragment extends Fragment {
                 msg.what = 4;
                 mHandler.sendMessage(msg);
                 // In manual mode this cancels the Timer and restores the first panel; in automatic
-                // mode it does nothing.
-                handCloseListen();
+                // mode it does nothing. It runs on the main thread, which alone may touch the views.
+                mHandler.post(this::handCloseListen);
                 return true;
             }
         }
@@ -425,7 +425,7 @@ public class InterceptRecordingFragment extends Fragment {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                // The check runs first. If it stops the Timer, the rest of this run still
+                // The check runs first. If it has the Timer stopped, the rest of this run still
                 // completes, because Timer.cancel does not interrupt a task that is already
                 // running, so count, time and what=6 are still updated.
                 checkIsRecord();
