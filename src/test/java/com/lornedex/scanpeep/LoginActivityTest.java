@@ -1,6 +1,7 @@
 package com.lornedex.scanpeep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +91,8 @@ public class LoginActivityTest {
                 shadowOf(activity).getNextStartedActivityForResult());
 
         returnQqLogin(request, "QQ-ACCESS-TOKEN");
-        TestSupport.waitFor(() -> kv.decodeString("access_token", null) != null);
-        assertEquals(7200, kv.decodeInt("expires_in"));
+        TestSupport.waitFor(() -> kv.decodeInt("expires_in") == 7200);
+        assertNotNull(kv.decodeString("access_token", null));
         assertEquals("QQ用户1234", kv.decodeString("nickname", null));
         assertTrue(kv.decodeString("avatar", "").contains("8F3A21C90B7E1234"));
         TestSupport.waitFor(() -> ShadowToast.showedToast("登陆成功"));

@@ -100,6 +100,7 @@ public class InterceptRecordingFragmentTest {
             activity.findViewById(R.id.end_lisen).performClick();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.first_page).getVisibility());
         }
+        Thread.sleep(200);
         int count = kv.decodeInt("count");
         Thread.sleep(1300);
         assertEquals("no tick after the end button", count, kv.decodeInt("count"));
