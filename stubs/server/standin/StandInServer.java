@@ -99,8 +99,6 @@ public class StandInServer implements AutoCloseable {
             }
         } else {
             status = 404;
-            reply.addProperty("success", false);
-            reply.addProperty("status", false);
             reply.addProperty("message", "not found");
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
