@@ -49,11 +49,6 @@ public class MainActivityTest {
         server.close();
     }
 
-    private boolean adRequested(String adCode) {
-        return server.received.stream().anyMatch(r -> r.body.has("ad_code")
-                && r.body.get("ad_code").getAsString().equals(adCode));
-    }
-
     private static void assertOnlyTabSelected(MainActivity activity, int page) {
         ViewPager2 pager = activity.findViewById(R.id.id_viewpager);
         assertEquals(page, pager.getCurrentItem());
@@ -116,18 +111,18 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
         TestSupport.waitFor(activity::isFinishing);
-        assertTrue(adRequested("f94ccba8-4936-43ee-945b-3a1145335abd"));
+        assertTrue(TestSupport.adRequested(server, "f94ccba8-4936-43ee-945b-3a1145335abd"));
     }
 
     @Test
     public void resumeAdIsAskedForOnlyOnAReturnFromTheBackground() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.waitFor(() -> adRequested("535cbd1b-ab4c-47ce-a6a5-85aa2fe8f1a2"));
+        TestSupport.waitFor(() -> TestSupport.adRequested(server, "535cbd1b-ab4c-47ce-a6a5-85aa2fe8f1a2"));
         Thread.sleep(300);
-        assertFalse(adRequested("d72a5214-6d66-427d-b6d8-631149023432"));
+        assertFalse(TestSupport.adRequested(server, "d72a5214-6d66-427d-b6d8-631149023432"));
 
         controller.pause().stop().restart().resume();
-        TestSupport.waitFor(() -> adRequested("d72a5214-6d66-427d-b6d8-631149023432"));
+        TestSupport.waitFor(() -> TestSupport.adRequested(server, "d72a5214-6d66-427d-b6d8-631149023432"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
+
 /** The app answers on worker threads (AdRequest, sign-in) and then on the main looper. */
 public final class TestSupport {
 
@@ -43,5 +45,11 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Whether the ad-control server was asked about this ad code. */
+    public static boolean adRequested(StandInServer server, String adCode) {
+        return server.received.stream().anyMatch(r -> r.body.has("ad_code")
+                && r.body.get("ad_code").getAsString().equals(adCode));
     }
 }

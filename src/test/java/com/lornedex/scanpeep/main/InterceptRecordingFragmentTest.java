@@ -104,8 +104,7 @@ public class InterceptRecordingFragmentTest {
         int count = kv.decodeInt("count");
         Thread.sleep(1300);
         assertEquals("no tick after the end button", count, kv.decodeInt("count"));
-        assertTrue(server.received.stream().anyMatch(r -> r.body.has("ad_code")
-                && r.body.get("ad_code").getAsString().equals("ababa759-b5b2-4571-8870-7ff067d4a1bb")));
+        assertTrue(TestSupport.adRequested(server, "ababa759-b5b2-4571-8870-7ff067d4a1bb"));
     }
 
     @Test
