@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -29,6 +30,12 @@ public final class TestSupport {
             assertTrue("condition not met in time", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until no live thread is running code of the class named by prefix. */
+    public static void waitForNoThreadIn(String prefix) throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(prefix))));
     }
 
     /** The first view under root that is a TextView showing text, or null. */

@@ -85,7 +85,9 @@ public class AdRequest {
                     Log.d("updateUser", e.toString());
                 }
 
-                // loop() blocks on this thread's message queue until its Looper is quit.
+                // loop() hands on what the listener has already queued here, then returns, since
+                // the Looper is quit first, so the thread can finish.
+                Looper.myLooper().quitSafely();
                 Looper.loop(); // 进入loop中的循环，查看消息队列
 
             }

@@ -10,6 +10,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.lornedex.scanpeep.TestSupport;
+
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,6 @@ public class AdRequestTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        TestSupport.waitForNoThreadIn("com.lornedex.scanpeep.utils.AdRequest$");
     }
 }
