@@ -40,6 +40,7 @@ public class StandInServer implements AutoCloseable {
     private final String channel;
     private volatile int adVersionLimit;
     private volatile boolean adControlFails;
+    private volatile boolean backendFails;
 
     /**
      * channel: the app's UMENG_CHANNEL; adVersionLimit: the highest app version code that shows
@@ -64,6 +65,11 @@ public class StandInServer implements AutoCloseable {
     /** When set, the ad-control server answers {"success":false}. */
     public void setAdControlFails(boolean adControlFails) {
         this.adControlFails = adControlFails;
+    }
+
+    /** When set, the backend answers with a server error page. */
+    public void setBackendFails(boolean backendFails) {
+        this.backendFails = backendFails;
     }
 
     public StandInServer useAsProxy() {
@@ -101,7 +107,12 @@ public class StandInServer implements AutoCloseable {
             status = 404;
             reply.addProperty("message", "not found");
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        String answer = reply.toString();
+        if (backendFails && path.startsWith("/api/socials/")) {
+            status = 500;
+            answer = "<html><body>500 Internal Server Error</body></html>";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

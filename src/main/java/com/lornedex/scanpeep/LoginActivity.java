@@ -189,17 +189,22 @@ public class LoginActivity extends BaseActivity {
                         Log.d("LoginActivity","expires_in: "+kv.decodeInt("expires_in"));
 
                         showMessage("登陆成功");
+                        setResult(RESULT_OK);
                         finish();
                     }else{
                         showMessage(rb.getmessage());
                     }
-
-                    // keeps this thread's looper running so the toasts above can show
-                    Looper.loop();
-                } catch (IOException|JSONException e) {
+                } catch (IOException|JSONException|RuntimeException e) {
+                    // A network failure, or a reply that is not the expected JSON (an error page,
+                    // an empty body), ends the login here with a failure message.
                     e.printStackTrace();
                     Log.d("updateUser",e.toString());
+                    showMessage("登录失败");
                 }
+                // hands on what is already queued, such as the toasts above, then ends this
+                // thread's looper so the thread can finish
+                Looper.myLooper().quitSafely();
+                Looper.loop();
             }
         }).start();
         Log.d("updateUser","end");
@@ -373,11 +378,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_LOGIN) {
+            // A QQ login closes the screen only once the backend has accepted it, in updateUser.
             Tencent.onActivityResultData(requestCode,resultCode,data,mIUiListener);
-        }
-        // Any RESULT_OK, whatever the request code, is passed on to this activity's caller and
-        // closes the screen.
-        if(resultCode == RESULT_OK){
+        } else if(resultCode == RESULT_OK){
+            // Any other RESULT_OK is passed on to this activity's caller and closes the screen.
             setResult(RESULT_OK);
             finish();
         }

@@ -1,6 +1,7 @@
 package com.lornedex.scanpeep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,9 @@ public class LoginActivityTest {
         assertEquals("QQ用户1234", kv.decodeString("nickname", null));
         assertTrue(kv.decodeString("avatar", "").contains("8F3A21C90B7E1234"));
         TestSupport.waitFor(() -> ShadowToast.showedToast("登陆成功"));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        TestSupport.waitForNoThreadIn("com.lornedex.scanpeep.LoginActivity$");
 
         StandInServer.Received sent = server.received.get(0);
         assertEquals("/api/socials/qq/authorizations", sent.path);
@@ -112,6 +116,16 @@ public class LoginActivityTest {
         returnQqLogin(startQqLogin(), "");
         TestSupport.waitFor(() -> ShadowToast.showedToast("缺少QQ授权信息"));
         assertNull(kv.decodeString("access_token", null));
+        assertFalse("the screen stays open for another try", activity.isFinishing());
+    }
+
+    @Test
+    public void backendErrorPageEndsTheLoginWithAFailureMessage() throws Exception {
+        server.setBackendFails(true);
+        returnQqLogin(startQqLogin(), "QQ-ACCESS-TOKEN");
+        TestSupport.waitFor(() -> ShadowToast.showedToast("登录失败"));
+        assertNull(kv.decodeString("access_token", null));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
