@@ -81,6 +81,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private TTAdNative mTTAdNative;
 
     private FrameLayout express_container;
+    /** The loaded banner, released in onDestroy. */
+    private TTNativeExpressAd mTTAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -219,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // One ad was requested through setAdCount(1), so only the first entry is used.
-                TTNativeExpressAd mTTAd = ads.get(0);
+                mTTAd = ads.get(0);
                 // Passes 30000 as the slide interval for a rotating banner.
                 mTTAd.setSlideIntervalTime(30*1000);
                 mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -415,8 +417,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Loads a portrait full-screen video and shows it as soon as it loads. Closing it finishes the
-     * activity, which makes it the exit path for onBackPressed.
+     * Loads a portrait full-screen video and shows it as soon as it loads. Closing it, or a failed
+     * load, finishes the activity, which makes it the exit path for onBackPressed.
      */
     private void loadExitNewCha(String mCodeId) {
 
@@ -432,6 +434,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
+                // With no exit ad to close, the activity finishes at once.
+                MainActivity.this.finish();
             }
 
             @Override
@@ -536,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * super.onBackPressed is never called. The activity ends through finish here when the switch
-     * is off, or when the exit ad closes when it is on.
+     * is off or its request fails, or when the exit ad closes (or fails to load) when it is on.
      */
     @Override
     public void onBackPressed() {
@@ -554,9 +558,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onError(Exception e) {
-
+                finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the banner, whose rotation and views would otherwise keep this activity.
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
     }
 
 

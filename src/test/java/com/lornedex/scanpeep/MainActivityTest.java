@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -25,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
 
@@ -112,6 +118,22 @@ public class MainActivityTest {
         activity.onBackPressed();
         TestSupport.waitFor(activity::isFinishing);
         assertTrue(TestSupport.adRequested(server, "f94ccba8-4936-43ee-945b-3a1145335abd"));
+    }
+
+    @Test
+    public void backPressFinishesWhenTheExitAdFailsToLoad() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // An ad service with no fill: every load reports an error on the main thread.
+        Field adNative = MainActivity.class.getDeclaredField("mTTAdNative");
+        adNative.setAccessible(true);
+        adNative.set(activity, Proxy.newProxyInstance(TTAdNative.class.getClassLoader(),
+                new Class<?>[]{TTAdNative.class}, (proxy, method, args) -> {
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            ((TTAdNative.FullScreenVideoAdListener) args[1]).onError(20001, "no fill"));
+                    return null;
+                }));
+        activity.onBackPressed();
+        TestSupport.waitFor(activity::isFinishing);
     }
 
     @Test

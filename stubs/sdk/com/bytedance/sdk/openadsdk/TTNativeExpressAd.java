@@ -67,6 +67,12 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** Releases the ad: its callbacks no longer reach the app. */
+    public void destroy() {
+        interactionListener = null;
+        dislikeCallback = null;
+    }
+
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 
