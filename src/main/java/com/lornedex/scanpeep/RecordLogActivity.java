@@ -35,7 +35,6 @@ public class RecordLogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_log);
         TextView count_num = (TextView) findViewById(R.id.count_num);
-        timeLoop();
         mhandle = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
@@ -50,6 +49,15 @@ public class RecordLogActivity extends AppCompatActivity {
                 return false;
             }
         });
+        // Started once mhandle is set, since every run of the timer posts to it.
+        timeLoop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the ticks, so the timer's thread no longer holds this screen once it is gone.
+        mTimer.cancel();
     }
 
     private void timeLoop() {

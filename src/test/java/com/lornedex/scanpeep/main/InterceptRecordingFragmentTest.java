@@ -162,6 +162,12 @@ public class InterceptRecordingFragmentTest {
         TestSupport.waitFor(() -> shown.getText().toString().equals("41次"));
         kv.encode("count", 42);
         TestSupport.waitFor(() -> shown.getText().toString().equals("42次"));
+
+        log.pause().stop().destroy();
+        kv.encode("count", 43);
+        Thread.sleep(1300);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("no refresh once the screen is gone", "42次", shown.getText().toString());
     }
 
     @Test
