@@ -27,10 +27,10 @@ public class PeterTimeCountRefresh extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         this.millisUntilFinished = millisUntilFinished;
         button.setClickable(false);//设置不可点击
-        DecimalFormat df = new DecimalFormat("##.##");
-        // Example: 125000 ms left gives minutes 2 and seconds 5, shown as "02:5", because the
-        // seconds use integer division.
-        button.setText("0"+(int)Math.floor(millisUntilFinished / 60000) + ":" + df.format(millisUntilFinished % 60000/1000));//设置倒计时显示时间
+        DecimalFormat df = new DecimalFormat("00");
+        // Example: 125000 ms left gives minutes 2 and seconds 5, shown as "02:05"; both parts are
+        // whole numbers padded to two digits.
+        button.setText(df.format((int)Math.floor(millisUntilFinished / 60000)) + ":" + df.format(millisUntilFinished % 60000/1000));//设置倒计时显示时间
     }
 
 

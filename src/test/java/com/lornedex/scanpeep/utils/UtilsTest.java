@@ -90,7 +90,7 @@ public class UtilsTest {
         TextView view = new TextView(app);
         new PeterTimeCountRefresh(125000, 1000, view).start();
         shadowOf(app.getMainLooper()).idle();
-        assertEquals("02:5", view.getText().toString());
+        assertEquals("02:05", view.getText().toString());
         assertFalse(view.isClickable());
 
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(126));
