@@ -78,13 +78,13 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         client = new OkHttpClient();
 
-        TextView textView33 = (TextView)findViewById(R.id.textView33);
-        TextView textView36 = (TextView)findViewById(R.id.textView36);
+        TextView textView33 = findViewById(R.id.textView33);
+        TextView textView36 = findViewById(R.id.textView36);
 
-        LinearLayout wxll = (LinearLayout) findViewById(R.id.wxlogin);
-        LinearLayout qqll = (LinearLayout) findViewById(R.id.qqlogin);
+        LinearLayout wxll = findViewById(R.id.wxlogin);
+        LinearLayout qqll = findViewById(R.id.qqlogin);
 
-        CheckBox ckbox = (CheckBox)findViewById(R.id.checkbox);
+        CheckBox ckbox = findViewById(R.id.checkbox);
 
         textView33.setOnClickListener(new View.OnClickListener() {
             @Override

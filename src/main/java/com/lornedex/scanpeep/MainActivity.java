@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // and ivCurrent/tvCurrent that this sets.
         initTabView();
         initmDialog();
-        viewPager = (ViewPager2)findViewById(R.id.id_viewpager);
+        viewPager = findViewById(R.id.id_viewpager);
 
         //Fragment(SafeFragment,RedFind,InterceptRecordingFragment,TipsFragment,My)
         ArrayList<Fragment> arrayList = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         // The banner callbacks and clearExpressContainer both use this container.
-        express_container = (FrameLayout)findViewById(R.id.express_container);
+        express_container = findViewById(R.id.express_container);
     }
 
     /**
@@ -379,31 +379,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * highlighted and stored as the current tab, which matches page 0.
      */
     private void initTabView(){
-        llSafe = (LinearLayout)findViewById(R.id.id_tab_safe);
+        llSafe = findViewById(R.id.id_tab_safe);
         llSafe.setOnClickListener(this);
-        llRedfind = (LinearLayout)findViewById(R.id.id_tab_redfind);
+        llRedfind = findViewById(R.id.id_tab_redfind);
         llRedfind.setOnClickListener(this);
-        llRecord = (LinearLayout)findViewById(R.id.id_tab_record);
+        llRecord = findViewById(R.id.id_tab_record);
         llRecord.setOnClickListener(this);
-        llStudy = (LinearLayout)findViewById(R.id.id_tab_study);
+        llStudy = findViewById(R.id.id_tab_study);
         llStudy.setOnClickListener(this);
-        llMy = (LinearLayout)findViewById(R.id.id_tab_my);
+        llMy = findViewById(R.id.id_tab_my);
         llMy.setOnClickListener(this);
 
-        ivSafe = (ImageView)findViewById(R.id.tab_iv_safe);
-        ivRedfind = (ImageView)findViewById(R.id.tab_iv_redfind);
-        ivStudy = (ImageView)findViewById(R.id.tab_iv_study);
-        ivRecord = (ImageView)findViewById(R.id.tab_iv_record);
-        ivMy = (ImageView)findViewById(R.id.tab_iv_my);
+        ivSafe = findViewById(R.id.tab_iv_safe);
+        ivRedfind = findViewById(R.id.tab_iv_redfind);
+        ivStudy = findViewById(R.id.tab_iv_study);
+        ivRecord = findViewById(R.id.tab_iv_record);
+        ivMy = findViewById(R.id.tab_iv_my);
 
         ivSafe.setSelected(true);
         ivCurrent = ivSafe;
 
-        tvSafe = (TextView)findViewById(R.id.text_safe) ;
-        tvRedfind = (TextView)findViewById(R.id.text_redfind);
-        tvStudy = (TextView)findViewById(R.id.text_study);
-        tvRecord = (TextView)findViewById(R.id.text_record);
-        tvMy = (TextView)findViewById(R.id.text_my);
+        tvSafe = findViewById(R.id.text_safe);
+        tvRedfind = findViewById(R.id.text_redfind);
+        tvStudy = findViewById(R.id.text_study);
+        tvRecord = findViewById(R.id.text_record);
+        tvMy = findViewById(R.id.text_my);
 
         tvSafe.setSelected(true);
         tvCurrent = tvSafe;

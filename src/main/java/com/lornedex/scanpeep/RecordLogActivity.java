@@ -34,7 +34,7 @@ public class RecordLogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_log);
-        TextView count_num = (TextView) findViewById(R.id.count_num);
+        TextView count_num = findViewById(R.id.count_num);
         mhandle = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {

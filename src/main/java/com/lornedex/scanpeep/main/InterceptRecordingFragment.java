@@ -98,15 +98,15 @@ public class InterceptRecordingFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_intercept_recording, container, false);
         }
-        first_page = (LinearLayout) rootView.findViewById(R.id.first_page);
-        secound_page = (LinearLayout) rootView.findViewById(R.id.second_page);
+        first_page = rootView.findViewById(R.id.first_page);
+        secound_page = rootView.findViewById(R.id.second_page);
         // Every view creation starts on the first panel, even if a Timer from an earlier session
         // is still running.
         first_page.setVisibility(View.VISIBLE);
         secound_page.setVisibility(View.GONE);
 
 
-        TextView id_cutdown = (TextView) rootView.findViewById(R.id.id_cutdown);
+        TextView id_cutdown = rootView.findViewById(R.id.id_cutdown);
         // Handler(Callback) binds to the looper of the calling thread, which is the main thread
         // here, so messages posted from the Timer thread are handled where views can be updated.
         mHandler = new Handler(new Handler.Callback() {
@@ -141,11 +141,11 @@ public class InterceptRecordingFragment extends Fragment {
 
     private void initView() {
 
-        Button btn = (Button) rootView.findViewById(R.id.hand_btn);
-        Button end_btn = (Button) rootView.findViewById(R.id.end_lisen);
-        Button log_btn = (Button) rootView.findViewById(R.id.log_btn);
-        Button auto_btn = (Button) rootView.findViewById(R.id.auto_btn);
-        Button open_btn = (Button) rootView.findViewById(R.id.open_btn);
+        Button btn = rootView.findViewById(R.id.hand_btn);
+        Button end_btn = rootView.findViewById(R.id.end_lisen);
+        Button log_btn = rootView.findViewById(R.id.log_btn);
+        Button auto_btn = rootView.findViewById(R.id.auto_btn);
+        Button open_btn = rootView.findViewById(R.id.open_btn);
         //自动开启录音
         auto_btn.setOnClickListener(new View.OnClickListener() {
             @Override
