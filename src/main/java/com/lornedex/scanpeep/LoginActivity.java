@@ -78,21 +78,21 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         client = new OkHttpClient();
 
-        TextView textView33 = findViewById(R.id.textView33);
-        TextView textView36 = findViewById(R.id.textView36);
+        TextView userAgreementLink = findViewById(R.id.textView33);
+        TextView privacyPolicyLink = findViewById(R.id.textView36);
 
         LinearLayout wxll = findViewById(R.id.wxlogin);
         LinearLayout qqll = findViewById(R.id.qqlogin);
 
         CheckBox ckbox = findViewById(R.id.checkbox);
 
-        textView33.setOnClickListener(new View.OnClickListener() {
+        userAgreementLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goWebView("https://www.vendor.example/scanpeep_user");
             }
         });
-        textView36.setOnClickListener(new View.OnClickListener() {
+        privacyPolicyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goWebView("https://www.vendor.example/scanpeep_privacy");

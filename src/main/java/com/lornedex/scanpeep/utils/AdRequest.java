@@ -46,10 +46,10 @@ public class AdRequest {
                 // Toast, can run here.
                 Looper.prepare(); // 子线程中需要先准备Looper
                 try {
-                    JSONObject Login = new JSONObject();
-                    Login.put("ad_code", adCode);
+                    JSONObject requestJson = new JSONObject();
+                    requestJson.put("ad_code", adCode);
 
-                    String adRecordsRes = post("http://api.adservice.example/api/advert/getadvertcontral", Login.toString());
+                    String adRecordsRes = post("http://api.adservice.example/api/advert/getadvertcontral", requestJson.toString());
                     if (adRecordsRes != null) {
                         JSONObject parseObj = new JSONObject(adRecordsRes);
                         Boolean success = parseObj.getBoolean("success");
