@@ -246,8 +246,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // newly rendered one.
                         express_container.removeAllViews();
                         express_container.addView(view);
-                        DisplayMetrics dm = getResources().getDisplayMetrics();
-                        int width_express = dm.widthPixels;
                     }
                 });
 

@@ -62,7 +62,7 @@ public class InterceptRecordingFragment extends Fragment {
      * Default MMKV store that holds the "count" key; every tick increments it, and nothing in this
      * class resets it, so it keeps growing across sessions.
      */
-    private  MMKV kv= MMKV.defaultMMKV();;
+    private  MMKV kv= MMKV.defaultMMKV();
     private Handler mHandler = null;
     private TTAdNative mTTAdNative;
     private AudioManager mAudioManager;

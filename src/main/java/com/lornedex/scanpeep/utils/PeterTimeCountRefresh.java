@@ -30,7 +30,7 @@ public class PeterTimeCountRefresh extends CountDownTimer {
         DecimalFormat df = new DecimalFormat("00");
         // Example: 125000 ms left gives minutes 2 and seconds 5, shown as "02:05"; both parts are
         // whole numbers padded to two digits.
-        button.setText(df.format((int)Math.floor(millisUntilFinished / 60000)) + ":" + df.format(millisUntilFinished % 60000/1000));//设置倒计时显示时间
+        button.setText(df.format(millisUntilFinished / 60000) + ":" + df.format(millisUntilFinished % 60000/1000));//设置倒计时显示时间
     }
 
 
