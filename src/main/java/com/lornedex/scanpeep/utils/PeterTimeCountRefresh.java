@@ -36,7 +36,7 @@ public class PeterTimeCountRefresh extends CountDownTimer {
 
     public void onFinish() {
         button.setText("刷新");
-        button.setTextColor(Color.parseColor("#FFFFFF"));
+        button.setTextColor(Color.WHITE);
         button.setClickable(true);//重新获得点击
     }
 }

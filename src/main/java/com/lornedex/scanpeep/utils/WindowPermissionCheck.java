@@ -25,7 +25,7 @@ public class WindowPermissionCheck {
      */
     public static boolean checkPermission(Activity activity) {
         // Below API 23 this always returns true without asking.
-        if(Build.VERSION.SDK_INT>=23&&!Settings.canDrawOverlays(activity)){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!Settings.canDrawOverlays(activity)){
             Toast.makeText(activity,"当前无权限，请授权",Toast.LENGTH_SHORT).show();
             // Request code 0 is the code onActivityResult matches.
             activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:"+activity.getPackageName())),0);
@@ -42,7 +42,7 @@ public class WindowPermissionCheck {
         // Other request codes are ignored, and the listener is not called.
         if (requestCode == 0){
             // The settings screen's resultCode is not used; the permission is read again instead.
-            if(Build.VERSION.SDK_INT>=23&&!Settings.canDrawOverlays(activity)){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!Settings.canDrawOverlays(activity)){
                 Toast.makeText(activity.getApplicationContext(),"授权失败",Toast.LENGTH_SHORT).show();
                 // SYSTEM_ALERT_WINDOW permission not granted...
                 if(listener!=null)listener.onFailure();
