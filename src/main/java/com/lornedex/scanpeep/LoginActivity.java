@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity {
                     jo.put("access_token", token);
                     // The channel value is read from the app's manifest metadata under the key
                     // UMENG_CHANNEL.
-                    jo.put("channel", new AppUtils().getAppMetaData(LoginActivity.this,"UMENG_CHANNEL"));
-                    jo.put("app_name", new AppUtils().getAppName(LoginActivity.this));
+                    jo.put("channel", AppUtils.getAppMetaData(LoginActivity.this,"UMENG_CHANNEL"));
+                    jo.put("app_name", AppUtils.getAppName(LoginActivity.this));
                     jo.put("app_package", "com.lornedex.scanpeep");
                     jo.put("device_id",new DeviceUuidFactory(LoginActivity.this).getDeviceUuid());
 
